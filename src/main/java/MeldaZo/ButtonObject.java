@@ -22,12 +22,12 @@ public class ButtonObject implements Serializable {
  	 public ButtonObject(boolean isSubButton) {
  		 // declare and instansiate the variables
  		 next = null;
- 		 // Target stays null here, unlike the default constructor's empty string, and the
- 		 // parameter is never read.
+ 		 // The parameter is never read.
  		 subButton = null;
  		 text = "";
  		 url = "";
  		 ID = "0";
+ 		 target = "";
  		 
  	 }
 	

@@ -205,6 +205,8 @@ public  void onCopy()
 	// Pairs with the removal in RemoveAssets.
 	assMan.CopyAsset(upID);
 	assMan.CopyAsset(downID);
+	if (backID != 0)
+		assMan.CopyAsset(backID);
 	
 	ButtonObject copyButtonList = new ButtonObject();
 
@@ -237,6 +239,8 @@ public  void onCopy()
 			
 			ButtonObject subList = tempList.getSubButtons().getNext();
 			ButtonObject copySubList = copyTempList.getSubButtons();					
+			// The new list's placeholder sub button goes, so an empty sub list stays empty.
+			copySubList.setNext(null);
 			
 			for (int j=1; subList != null; j++)
 			{
