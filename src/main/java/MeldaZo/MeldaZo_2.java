@@ -643,7 +643,10 @@ public  void onCopy()
 		}
 				
 	    if (backID != 0)
+	    {
 	    	assMan.RemoveAsset(backID);
+	    	backID = 0;
+	    }
 	}
 
 	/**

@@ -320,7 +320,7 @@ public class MeldaZo_2Test
 	}
 
 	@Test
-	public void publishEmitsTheFullParamSetWithThePosition()
+	public void publishEmitsTheFullParamSetWithThePosition() throws Exception
 	{
 		drop();
 		app.onPublish(assets, 1);
@@ -331,6 +331,14 @@ public class MeldaZo_2Test
 				"BackgroundImage=../styles/back.gif", "ButtonText0= ", "URL0=", "Target0=", "X Position=40",
 				"Y Position=67"), params());
 		assertEquals(Arrays.asList(1, 1, 1), new ArrayList<Integer>(assets.getReferenceCounts().values()));
+
+		// A background image that turns to a colour is released once, so a copy's reference stays.
+		MeldaZo_2 copy = (MeldaZo_2) app.clone();
+		copy.onCopy();
+		new DLayout(new DSite(style(new DSize(100, 35), "styles/up.gif", 1)), 0, 0, null).AddObject(applet);
+		app.onPublish(assets, 1);
+		app.onPublish(assets, 1);
+		assertEquals("../styles/back.gif", assets.GetAssetRelativeLocation(copy.backID, 1, 1));
 	}
 
 	@Test
