@@ -78,12 +78,12 @@ public class MeldaZo_2 extends ComponentApp
    {    
 	   int num=0;
    
-	   ButtonObject tempList = (ButtonObject)buttonList.getNext();
+	   ButtonObject tempList = buttonList.getNext();
    
 	   while (tempList != null)
 	   {
 		   num += 1;
-		   tempList = (ButtonObject)tempList.getNext();
+		   tempList = tempList.getNext();
 	   }   
 	   
 	   return num;
