@@ -544,10 +544,9 @@ public  void onCopy()
 			}
 			else if (Event.compareTo(ResourceBundle.getBundle("MeldaZo").getString("Number_of_Buttons"))==0)
 			{
-				int nBtn = Integer.parseInt(Value, 10);
-				if (nBtn > 0)
+				int NumButtons = Integer.parseInt(Value, 10);
+				if (NumButtons > 0)
 				{
-					int NumButtons  = nBtn;
 					// Caps the button count at 20. Zero or negative counts are ignored here, so
 					// the list always keeps at least one button.
 					if (NumButtons > 20) 
